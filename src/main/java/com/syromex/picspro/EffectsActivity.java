@@ -531,6 +531,7 @@ public class EffectsActivity extends AppCompatActivity {
     public void buttonClicked(View view) throws IOException{
         ImageFilters Filter=new ImageFilters();
         if(view.getId()==R.id.savebutton) {
+            saveImage(src);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Shares src, the committed image, as JPEG at quality 80. A result still held only in
             // bitmap is left out until imagebutton2 commits it.
