@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
@@ -51,15 +52,18 @@ public class EffectsActivityTest {
         activity = Robolectric.buildActivity(EffectsActivity.class, intent).setup().get();
     }
 
+    private View view(String id) {
+        return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
     private void tap(String... ids) {
         for (String id : ids) {
-            activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))
-                    .performClick();
+            view(id).performClick();
         }
     }
 
     private boolean showing(String id) {
-        return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())) != null;
+        return view(id) != null;
     }
 
     private Bitmap shown() {
