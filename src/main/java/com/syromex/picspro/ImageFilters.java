@@ -128,9 +128,9 @@ public class ImageFilters {
 
     /** Turns each pixel's hue by degree. */
     public Bitmap applyTintEffect(Bitmap src, final int degree) {
+        final float[] hsv = new float[3];
         return filter(src, new PixelFilter() {
             public int apply(int p) {
-                float[] hsv = new float[3];
                 Color.colorToHSV(p, hsv);
                 hsv[0] = (hsv[0] + degree) % 360;
                 return Color.HSVToColor(Color.alpha(p), hsv);
