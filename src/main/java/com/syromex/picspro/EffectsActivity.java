@@ -75,6 +75,10 @@ public class EffectsActivity extends AppCompatActivity {
         // forEach only fills tmpOut. copyTo moves the pixels back into outputBitmap; without it
         // the returned bitmap would still hold the unblurred scaled copy.
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -98,6 +102,10 @@ public class EffectsActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -121,6 +129,10 @@ public class EffectsActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -144,6 +156,10 @@ public class EffectsActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -167,6 +183,10 @@ public class EffectsActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -190,6 +210,10 @@ public class EffectsActivity extends AppCompatActivity {
         theIntrinsic.setInput(tmpIn);
         theIntrinsic.forEach(tmpOut);
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
 
 
         return outputBitmap;
@@ -434,7 +458,8 @@ public class EffectsActivity extends AppCompatActivity {
             String imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + imageFileName + ".png";
             File fileImagePath = new File(imagePath);
             FileOutputStream fOut = new FileOutputStream(fileImagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+            fOut.close();
 
         } catch (Exception e) {
             // Failures are only printed. The caller gets no signal, and the preview has already
