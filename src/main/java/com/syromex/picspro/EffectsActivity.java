@@ -2154,15 +2154,15 @@ public class EffectsActivity extends AppCompatActivity {
 
 
         else if(view.getId()==R.id.effect2){
-            saveBitmap(new Imagefilters1().applySepiaToningEffect(src,10,1.5,0.60,0.12), "effect2");
+            saveBitmap(Filter.applySepiaToningEffect(src,10,1.5,0.60,0.12), "effect2");
 
         }
         else if(view.getId()==R.id.effect3){
-            saveBitmap(new Imagefilters1().applySepiaToningEffect(src,10,1.2,0.87,2.1), "effect3");
+            saveBitmap(Filter.applySepiaToningEffect(src,10,1.2,0.87,2.1), "effect3");
 
         }
         else if(view.getId()==R.id.effect4){
-            saveBitmap(new Imagefilters1().applySepiaToningEffect(src,10,0.88,2.45,1.43), "effect4");
+            saveBitmap(Filter.applySepiaToningEffect(src,10,0.88,2.45,1.43), "effect4");
 
         }
         else if(view.getId()==R.id.effect5){

@@ -117,6 +117,17 @@ public class ImageFilters {
         return 0.299 * Color.red(p) + 0.587 * Color.green(p) + 0.114 * Color.blue(p);
     }
 
+    /** Greys each pixel, then adds depth times the red, green and blue factors to its channels. */
+    public Bitmap applySepiaToningEffect(Bitmap src, final int depth, final double red, final double green,
+            final double blue) {
+        return filter(src, new PixelFilter() {
+            public int apply(int p) {
+                double grey = luminance(p);
+                return argb(p, grey + depth * red, grey + depth * green, grey + depth * blue);
+            }
+        });
+    }
+
     /** Keeps only the colour bits that color has, so Color.CYAN drops red. */
     public Bitmap applyShadingFilter(Bitmap src, final int color) {
         return filter(src, new PixelFilter() {

@@ -262,12 +262,11 @@ public class EffectsActivityTest {
     @Test
     public void effectsPreview() {
         ImageFilters filters = new ImageFilters();
-        Imagefilters1 sepia = new Imagefilters1();
         assertFilters("icon11", new Object[][] {
                 {"effect1", filters.applyGreyscaleEffect(photo)},
-                {"effect2", sepia.applySepiaToningEffect(photo, 10, 1.5, 0.60, 0.12)},
-                {"effect3", sepia.applySepiaToningEffect(photo, 10, 1.2, 0.87, 2.1)},
-                {"effect4", sepia.applySepiaToningEffect(photo, 10, 0.88, 2.45, 1.43)},
+                {"effect2", filters.applySepiaToningEffect(photo, 10, 1.5, 0.60, 0.12)},
+                {"effect3", filters.applySepiaToningEffect(photo, 10, 1.2, 0.87, 2.1)},
+                {"effect4", filters.applySepiaToningEffect(photo, 10, 0.88, 2.45, 1.43)},
                 {"effect5", filters.applyShadingFilter(photo, Color.CYAN)},
                 {"effect6", filters.applyShadingFilter(photo, Color.GREEN)},
                 {"effect7", filters.applyShadingFilter(photo, Color.YELLOW)},

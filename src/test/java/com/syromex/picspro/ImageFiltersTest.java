@@ -110,10 +110,9 @@ public class ImageFiltersTest {
 
     @Test
     public void sepiaGreysThenAddsDepthTimesEachFactor() {
-        Imagefilters1 sepia = new Imagefilters1();
-        assertEquals(Color.rgb(115, 106, 101), sepia.applySepiaToningEffect(row(Color.rgb(100, 100, 100)), 10, 1.5, 0.60, 0.12).getPixel(0, 0));
-        assertEquals(Color.rgb(252, 249, 255), sepia.applySepiaToningEffect(row(Color.rgb(240, 240, 240)), 10, 1.2, 0.87, 2.1).getPixel(0, 0));
-        assertEquals(Color.rgb(85, 10, 0), sepia.applySepiaToningEffect(row(Color.rgb(255, 0, 0)), 10, 0.88, -6.6, -9).getPixel(0, 0));
+        assertEquals(Color.rgb(115, 106, 101), filters.applySepiaToningEffect(row(Color.rgb(100, 100, 100)), 10, 1.5, 0.60, 0.12).getPixel(0, 0));
+        assertEquals(Color.rgb(252, 249, 255), filters.applySepiaToningEffect(row(Color.rgb(240, 240, 240)), 10, 1.2, 0.87, 2.1).getPixel(0, 0));
+        assertEquals(Color.rgb(85, 10, 0), filters.applySepiaToningEffect(row(Color.rgb(255, 0, 0)), 10, 0.88, -6.6, -9).getPixel(0, 0));
     }
 
     @Test
@@ -123,7 +122,7 @@ public class ImageFiltersTest {
         Bitmap[] outs = {filters.applyGammaEffect(src, 2, 2, 2), filters.applyBrightnessEffect(src, 9), filters.applyBlackFilter(src),
                 filters.applyDecreaseColorDepthEffect(src, 32), filters.applyBoostEffect(src, 1, 50), filters.applyGreyscaleEffect(src),
                 filters.applyShadingFilter(src, Color.CYAN), filters.applyTintEffect(src, 80),
-                new Imagefilters1().applySepiaToningEffect(src, 10, 1, 1, 1), ImageFilters.flip(src, 2)};
+                filters.applySepiaToningEffect(src, 10, 1, 1, 1), ImageFilters.flip(src, 2)};
         for (Bitmap out : outs) {
             assertEquals(2, out.getWidth());
             assertEquals(1, out.getHeight());
