@@ -581,7 +581,7 @@ public class EffectsActivity extends AppCompatActivity {
             // shows src, so an uncommitted result vanishes from view here, though it stays in
             // bitmap and imagebutton2 would still commit it.
             setContentView(R.layout.frames1);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
    }
 
@@ -591,63 +591,63 @@ public class EffectsActivity extends AppCompatActivity {
         // Same layout switch as icon2: new view tree, fresh lookup of effect_main, preview reset
         // to src.
         setContentView(R.layout.enhance);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
  }
         else if(view.getId()==R.id.icon3){
             setContentView(R.layout.orientation);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
         }
         else if(view.getId()==R.id.cropicon){
             setContentView(R.layout.crop);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
         }
         else if(view.getId()==R.id.squarefit){
             setContentView(R.layout.square);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
         }
         else if(view.getId()==R.id.icon5){
             setContentView(R.layout.vignette);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
         }
 
         else if(view.getId()==R.id.icon6){
             setContentView(R.layout.sketches);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
         else if(view.getId()==R.id.icon7){
             setContentView(R.layout.thunder);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
         else if(view.getId()==R.id.icon8){
             setContentView(R.layout.heart);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
         else if(view.getId()==R.id.icon9){
             setContentView(R.layout.sunlight);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
         else if(view.getId()==R.id.icon10){
             setContentView(R.layout.rainbow);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
         else if(view.getId()==R.id.icon11){
             setContentView(R.layout.effects);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
 
         }
@@ -2197,7 +2197,7 @@ public class EffectsActivity extends AppCompatActivity {
             // layout used in this class needs a view with id effect_main, or setImageBitmap throws
             // NullPointerException.
             setContentView(R.layout.icons);
-            imgMain = (ImageView) findViewById(R.id.effect_main);
+            imgMain = findViewById(R.id.effect_main);
             imgMain.setImageBitmap(src);
         }
 
@@ -2343,7 +2343,7 @@ public class EffectsActivity extends AppCompatActivity {
         // Back returns to the tool overview instead of leaving the activity. Only backbutton2
         // finishes it.
         setContentView(R.layout.icons);
-        imgMain = (ImageView) findViewById(R.id.effect_main);
+        imgMain = findViewById(R.id.effect_main);
         // Shows src, so a result not yet committed is hidden but still held in bitmap.
         imgMain.setImageBitmap(src);
     }        @Override
@@ -2358,10 +2358,10 @@ public class EffectsActivity extends AppCompatActivity {
         // src.
         src = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
-        imgMain=(ImageView) findViewById(R.id.effect_main);
+        imgMain=findViewById(R.id.effect_main);
         imgMain.setImageBitmap(src);
-        savebutton = (Button) findViewById(R.id.savebutton);
-        imagebutton2 = (Button) findViewById(R.id.imagebutton2);
-        backbutton2 = (Button) findViewById(R.id.backbutton2);
+        savebutton = findViewById(R.id.savebutton);
+        imagebutton2 = findViewById(R.id.imagebutton2);
+        backbutton2 = findViewById(R.id.backbutton2);
     }
 }
