@@ -12,12 +12,12 @@ import android.graphics.Matrix;
 public class ImageFilters {
 
     /** Maps one ARGB pixel to another. */
-    interface PixelFilter {
+    private interface PixelFilter {
         int apply(int pixel);
     }
 
     /** Runs filter over every pixel of a copy of src. */
-    static Bitmap filter(Bitmap src, PixelFilter filter) {
+    private static Bitmap filter(Bitmap src, PixelFilter filter) {
         int width = src.getWidth();
         int height = src.getHeight();
         int[] pixels = new int[width * height];
@@ -31,11 +31,11 @@ public class ImageFilters {
     }
 
     /** Builds a pixel from src's alpha and the given channels, each clamped to 0-255. */
-    static int argb(int src, double red, double green, double blue) {
+    private static int argb(int src, double red, double green, double blue) {
         return Color.argb(Color.alpha(src), clamp(red), clamp(green), clamp(blue));
     }
 
-    static int clamp(double value) {
+    private static int clamp(double value) {
         return (int) Math.max(0, Math.min(255, Math.round(value)));
     }
 
@@ -113,7 +113,7 @@ public class ImageFilters {
         });
     }
 
-    static double luminance(int p) {
+    private static double luminance(int p) {
         return 0.299 * Color.red(p) + 0.587 * Color.green(p) + 0.114 * Color.blue(p);
     }
 
